@@ -1,0 +1,200 @@
+package app.channel;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.lioting.remote.mqtt_simulation_remote.MainActivity;
+
+import java.io.File;
+import java.util.List;
+
+import n.p0_2;
+
+import o2.n_2;
+
+import p3.h_2;
+
+import w1.e_2;
+
+/**
+ * Method channel handler. Each call ends in exactly one of result.a, result.b or result.c.
+ */
+public final class InstallHandler implements n_2 {
+    public final MainActivity activity;
+
+    public InstallHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(p0_2 call, e_2 result) {
+        h_2.G(call, "call");
+        String method = (String) call.b;
+        if (method != null) {
+            // Each case still compares the full name, because different strings can share a hash.
+            // A mismatch breaks out to result.b.
+            switch (method.hashCode()) {
+                case -1548047982:
+                    if (method.equals("copyToPublicDownloads")) {
+                        String filePath = (String) call.d("filePath");
+                        String fileName = (String) call.d("fileName");
+                        // Only a null name is replaced; an empty name is passed through unchanged.
+                        if (fileName == null) {
+                            fileName = "iot_latest.apk";
+                        }
+                        // The path is checked only for null or empty. Other copy errors come back
+                        // as COPY_FAILED with the exception message, which may be null.
+                        if (filePath == null || filePath.length() == 0) {
+                            result.a("INVALID_PATH", "APK file path is empty", null);
+                            return;
+                        }
+                        try {
+                            String path = activity.copyToPublicDownloads(new File(filePath), fileName);
+                            result.c(path);
+                            return;
+                        } catch (Exception e) {
+                            String message = e.getMessage();
+                            result.a("COPY_FAILED", message, null);
+                            return;
+                        }
+                    }
+                    break;
+                case -60415695:
+                    if (method.equals("canInstallUnknownApps")) {
+                        // Before API 26 there is no per-app install permission to query, so true
+                        // is reported.
+                        if (Build.VERSION.SDK_INT < 26) {
+                            result.c(Boolean.TRUE);
+                            return;
+                        } else {
+                            result.c(activity.getPackageManager().canRequestPackageInstalls());
+                            return;
+                        }
+                    }
+                    break;
+                case 439061338:
+                    if (method.equals("saveToGallery")) {
+                        String fileName = (String) call.d("fileName");
+                        if (fileName == null) {
+                            fileName = "snapshot_" + System.currentTimeMillis() + ".jpg";
+                        }
+                        byte[] bytes = (byte[]) call.d("bytes");
+                        // Null and zero-length payloads are both rejected before any write is
+                        // attempted.
+                        if (bytes == null || bytes.length == 0) {
+                            result.a("EMPTY_DATA", "image bytes empty", null);
+                            return;
+                        }
+                        try {
+                            String path = activity.saveToGallery(bytes, fileName);
+                            result.c(path);
+                            return;
+                        } catch (Exception e) {
+                            String message = e.getMessage();
+                            result.a("SAVE_FAILED", message, null);
+                            return;
+                        }
+                    }
+                    break;
+                case 900412033:
+                    if (method.equals("installApk")) {
+                        String filePath = (String) call.d("filePath");
+                        if (filePath == null || filePath.length() == 0) {
+                            result.a("INVALID_PATH", "APK file path is empty", null);
+                            return;
+                        }
+                        try {
+                            activity.installApk(filePath);
+                            result.c(Boolean.TRUE);
+                            return;
+                        } catch (Exception e) {
+                            String message = e.getMessage();
+                            result.a("INSTALL_FAILED", message, null);
+                            return;
+                        }
+                    }
+                    break;
+                case 1248503355:
+                    if (method.equals("openDownloadDir")) {
+                        boolean opened = false;
+                        // Try known file manager apps first
+                        for (String packageName : (List<String>) h_2.Q0(new String[]{"com.hihonor.filemanager", "com.huawei.filemanager", "com.android.fileexplorer", "com.google.android.apps.nbu.files", "com.mi.android.globalFileexplorer", "com.coloros.filemanager", "com.vivo.filemanager", "com.sec.android.app.myfiles"})) {
+                            try {
+                                Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+                                if (launchIntentForPackage != null) {
+                                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a start from
+                                    // outside an activity task requires.
+                                    launchIntentForPackage.addFlags(268435456);
+                                    MainActivity mainActivity = activity;
+                                    mainActivity.startActivity(launchIntentForPackage);
+                                    opened = true;
+                                    break;
+                                }
+                            } catch (Exception ignored) {
+                                continue;
+                            }
+                        }
+                        if (!opened) {
+                            try {
+                                // On API 29 and up the Downloads collection is tried. A lower API
+                                // or any exception falls through to the file URI attempt.
+                                if (Build.VERSION.SDK_INT >= 29) {
+                                    Intent intent = new Intent("android.intent.action.VIEW");
+                                    Uri uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
+                                    intent.setDataAndType(uri, "vnd.android.document/directory");
+                                    intent.addFlags(268435456);
+                                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app
+                                    // may read the content URI.
+                                    intent.addFlags(1);
+                                    activity.startActivity(intent);
+                                    result.c(Boolean.TRUE);
+                                    return;
+                                }
+                            } catch (Exception ignored) {
+                            }
+                            // This is the last resort. Only its failure reports false, and this
+                            // method always answers with a Boolean, never an error.
+                            try {
+                                Intent folderIntent = new Intent("android.intent.action.VIEW");
+                                folderIntent.setDataAndType(Uri.parse("file:///storage/emulated/0/Download"), "resource/folder");
+                                folderIntent.addFlags(268435456);
+                                activity.startActivity(folderIntent);
+                                result.c(Boolean.TRUE);
+                                return;
+                            } catch (Exception ignored) {
+                                result.c(Boolean.FALSE);
+                                return;
+                            }
+                        } else {
+                            result.c(Boolean.TRUE);
+                            return;
+                        }
+                    }
+                    break;
+                case 1927968995:
+                    if (method.equals("openInstallPermissionSettings")) {
+                        try {
+                            // Below API 26 nothing is opened, yet success is still reported.
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                Intent settingsIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + activity.getPackageName()));
+                                MainActivity mainActivity2 = activity;
+                                mainActivity2.startActivity(settingsIntent);
+                            }
+                            result.c(Boolean.TRUE);
+                            return;
+                        } catch (Exception e) {
+                            result.a("OPEN_SETTINGS_FAILED", e.getMessage(), null);
+                            return;
+                        }
+                    }
+                    break;
+            }
+        }
+        // Reached for a null method name, an unmatched hash, or a hash match with a different
+        // name.
+        result.b();
+    }
+
+}
