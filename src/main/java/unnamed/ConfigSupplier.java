@@ -27,7 +27,7 @@ public final class ConfigSupplier implements Supplier {
                 return new ResultEnvelope(0);
             case 1:
                 // PendingIntent.FLAG_IMMUTABLE on API 23 and later
-                return Build.VERSION.SDK_INT >= 23 ? 33554432 : i2;
+                return Build.VERSION.SDK_INT >= 23 ? 67108864 : i2;
             default:
                 NoResult noResult = NoResult.INSTANCE;
                 return new ResultEnvelope(1);

@@ -21,6 +21,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import channels.MessageChannel;
+
 import m1.n_2;
 
 import n.p0_2;
@@ -175,13 +177,13 @@ public final class TaskRunner implements Runnable {
                 // Both lookups assume the keys are present; a missing entry throws
                 // NullPointerException on .b.
                 int exposureMode = ((v2.a_2) camera.a.a.get("EXPOSURE_LOCK")).b;
-                int focusMode = ((u2.a_2) camera.a.a.get("AUTO_FOCUS")).b;
-                Integer maxAeRegions = (Integer) ((CameraCharacteristics) camera.a.b().a.b).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+                int focusMode = ((app.camera.focus.AutoFocusFeature) camera.a.a.get("AUTO_FOCUS")).focusMode;
+                Integer maxAeRegions = (Integer) ((CameraCharacteristics) camera.a.b().camera.characteristics).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
                 // Point support needs at least one metering region. A null or zero
                 // CONTROL_MAX_REGIONS_AE or _AF gives false, so a value of 0 disables that point.
                 boolean focusPointSupported = true;
                 boolean exposurePointSupported = maxAeRegions != null && maxAeRegions.intValue() > 0;
-                Integer maxAfRegions = (Integer) ((CameraCharacteristics) camera.a.c().a.b).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+                Integer maxAfRegions = (Integer) ((CameraCharacteristics) camera.a.c().camera.characteristics).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
                 if (maxAfRegions == null || maxAfRegions.intValue() <= 0) {
                     focusPointSupported = false;
                 }
@@ -212,7 +214,7 @@ public final class TaskRunner implements Runnable {
                 c0_2 globalApi = eventSender.b;
                 sb.append(globalApi.b);
                 String channelName = sb.toString();
-                l.f_2 channel = new l.f_2(globalApi.a, channelName, e0_2.d, null);
+                MessageChannel channel = new MessageChannel(globalApi.a, channelName, e0_2.d, null);
                 ArrayList args = new ArrayList(Collections.singletonList(orientationEnum));
                 channel.t(args, new b0_2(responseHandler, 3, channelName));
                 return;
@@ -226,7 +228,7 @@ public final class TaskRunner implements Runnable {
                 c0_2 cameraApi = errorSender.c;
                 errorChannelBuilder.append(cameraApi.b);
                 String errorChannelName = errorChannelBuilder.toString();
-                l.f_2 errorChannel = new l.f_2(cameraApi.a, errorChannelName, e0_2.d, null);
+                MessageChannel errorChannel = new MessageChannel(cameraApi.a, errorChannelName, e0_2.d, null);
                 ArrayList errorArgs = new ArrayList(Collections.singletonList(message));
                 errorChannel.t(errorArgs, new b0_2(errorResponseHandler, 2, errorChannelName));
                 return;

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Produces a value on demand.
+ */
+public interface Supplier {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package results;
+
+/**
+ * The value of a call that has nothing to return.
+ */
+public enum NoResult {
+    INSTANCE
+}
