@@ -120,8 +120,7 @@ public class JCommonHelper {
             // calls never run either step again, even if that first dispatch threw. An empty app
             // key returns before this point, so a call made after the key becomes available can
             // still initialise.
-            if (!initialized.get()) {
-                initialized.set(true);
+            if (initialized.compareAndSet(false, true)) {
                 // The callback is registered before CONFIG is dispatched, so it is already in
                 // place when the config dispatch runs.
                 addCallback(new CallbackImpl());
