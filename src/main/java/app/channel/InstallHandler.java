@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.provider.Settings;
 
 import com.lioting.remote.mqtt_simulation_remote.MainActivity;
 
@@ -55,8 +56,7 @@ public final class InstallHandler implements n_2 {
                             result.c(path);
                             return;
                         } catch (Exception e) {
-                            String message = e.getMessage();
-                            result.a("COPY_FAILED", message, null);
+                            result.a("COPY_FAILED", e.getMessage(), null);
                             return;
                         }
                     }
@@ -65,7 +65,7 @@ public final class InstallHandler implements n_2 {
                     if (method.equals("canInstallUnknownApps")) {
                         // Before API 26 there is no per-app install permission to query, so true
                         // is reported.
-                        if (Build.VERSION.SDK_INT < 26) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             result.c(Boolean.TRUE);
                             return;
                         } else {
@@ -92,8 +92,7 @@ public final class InstallHandler implements n_2 {
                             result.c(path);
                             return;
                         } catch (Exception e) {
-                            String message = e.getMessage();
-                            result.a("SAVE_FAILED", message, null);
+                            result.a("SAVE_FAILED", e.getMessage(), null);
                             return;
                         }
                     }
@@ -110,8 +109,7 @@ public final class InstallHandler implements n_2 {
                             result.c(Boolean.TRUE);
                             return;
                         } catch (Exception e) {
-                            String message = e.getMessage();
-                            result.a("INSTALL_FAILED", message, null);
+                            result.a("INSTALL_FAILED", e.getMessage(), null);
                             return;
                         }
                     }
@@ -124,11 +122,10 @@ public final class InstallHandler implements n_2 {
                             try {
                                 Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                                 if (launchIntentForPackage != null) {
-                                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a start from
-                                    // outside an activity task requires.
-                                    launchIntentForPackage.addFlags(268435456);
-                                    MainActivity mainActivity = activity;
-                                    mainActivity.startActivity(launchIntentForPackage);
+                                    // A start from outside an activity task requires
+                                    // FLAG_ACTIVITY_NEW_TASK.
+                                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    activity.startActivity(launchIntentForPackage);
                                     opened = true;
                                     break;
                                 }
@@ -140,14 +137,12 @@ public final class InstallHandler implements n_2 {
                             try {
                                 // On API 29 and up the Downloads collection is tried. A lower API
                                 // or any exception falls through to the file URI attempt.
-                                if (Build.VERSION.SDK_INT >= 29) {
-                                    Intent intent = new Intent("android.intent.action.VIEW");
-                                    Uri uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
-                                    intent.setDataAndType(uri, "vnd.android.document/directory");
-                                    intent.addFlags(268435456);
-                                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app
-                                    // may read the content URI.
-                                    intent.addFlags(1);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    intent.setDataAndType(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "vnd.android.document/directory");
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    // The receiving app may read the content URI.
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     activity.startActivity(intent);
                                     result.c(Boolean.TRUE);
                                     return;
@@ -157,9 +152,9 @@ public final class InstallHandler implements n_2 {
                             // This is the last resort. Only its failure reports false, and this
                             // method always answers with a Boolean, never an error.
                             try {
-                                Intent folderIntent = new Intent("android.intent.action.VIEW");
+                                Intent folderIntent = new Intent(Intent.ACTION_VIEW);
                                 folderIntent.setDataAndType(Uri.parse("file:///storage/emulated/0/Download"), "resource/folder");
-                                folderIntent.addFlags(268435456);
+                                folderIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(folderIntent);
                                 result.c(Boolean.TRUE);
                                 return;
@@ -177,10 +172,9 @@ public final class InstallHandler implements n_2 {
                     if (method.equals("openInstallPermissionSettings")) {
                         try {
                             // Below API 26 nothing is opened, yet success is still reported.
-                            if (Build.VERSION.SDK_INT >= 26) {
-                                Intent settingsIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + activity.getPackageName()));
-                                MainActivity mainActivity2 = activity;
-                                mainActivity2.startActivity(settingsIntent);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName()));
+                                activity.startActivity(settingsIntent);
                             }
                             result.c(Boolean.TRUE);
                             return;
