@@ -9,13 +9,13 @@ import android.provider.Settings;
 import com.lioting.remote.mqtt_simulation_remote.MainActivity;
 
 import java.io.File;
-import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import n.p0_2;
 
 import o2.n_2;
-
-import p3.h_2;
 
 import w1.e_2;
 
@@ -31,7 +31,7 @@ public final class InstallHandler implements n_2 {
 
     @Override
     public final void b(p0_2 call, e_2 result) {
-        h_2.G(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         String method = (String) call.b;
         if (method != null) {
             // Each case still compares the full name, because different strings can share a hash.
@@ -118,7 +118,7 @@ public final class InstallHandler implements n_2 {
                     if (method.equals("openDownloadDir")) {
                         boolean opened = false;
                         // Try known file manager apps first
-                        for (String packageName : (List<String>) h_2.Q0(new String[]{"com.hihonor.filemanager", "com.huawei.filemanager", "com.android.fileexplorer", "com.google.android.apps.nbu.files", "com.mi.android.globalFileexplorer", "com.coloros.filemanager", "com.vivo.filemanager", "com.sec.android.app.myfiles"})) {
+                        for (String packageName : CollectionsKt.listOf(new String[]{"com.hihonor.filemanager", "com.huawei.filemanager", "com.android.fileexplorer", "com.google.android.apps.nbu.files", "com.mi.android.globalFileexplorer", "com.coloros.filemanager", "com.vivo.filemanager", "com.sec.android.app.myfiles"})) {
                             try {
                                 Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                                 if (launchIntentForPackage != null) {

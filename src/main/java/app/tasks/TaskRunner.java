@@ -21,6 +21,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import channels.MessageChannel;
 
 import m1.n_2;
@@ -68,15 +70,15 @@ public final class TaskRunner implements Runnable {
             case 1:
                 q1_2 controller = (r_2) target;
                 o1 operation = (o1) arg;
-                p3.h_2.G(controller, "this$0");
-                p3.h_2.G(operation, "$operation");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(operation, "$operation");
                 controller.a(operation);
                 return;
             case 4:
                 String tag = (String) target;
                 s0.e_2 violation = (s0.e_2) arg;
                 s0.b_2 policy = s0.c_2.a;
-                p3.h_2.G(violation, "$violation");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + tag, violation);
                 // The violation is logged before it is rethrown, so the tag is recorded even
                 // though the throw ends the thread running this task.
@@ -104,8 +106,8 @@ public final class TaskRunner implements Runnable {
             case 6:
                 n_2 layoutListener = (n_2) target;
                 j1.n_2 newLayoutInfo = (j1.n_2) arg;
-                p3.h_2.G(layoutListener, "this$0");
-                p3.h_2.G(newLayoutInfo, "$newLayoutInfo");
+                Intrinsics.checkNotNullParameter(layoutListener, "this$0");
+                Intrinsics.checkNotNullParameter(newLayoutInfo, "$newLayoutInfo");
                 layoutListener.c.accept(newLayoutInfo);
                 return;
             case 7:
