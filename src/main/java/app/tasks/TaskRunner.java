@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.print.PrintJob;
+import android.print.PrintJobInfo;
 import android.util.Log;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
@@ -18,8 +19,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +42,6 @@ import s2.i0_2;
 import s2.s0_2;
 import s2.t_2;
 import s2.u_2;
-import s2.z_2;
 
 /**
  * Runs one task picked by type; target and arg must be the classes that case casts them to, or run
@@ -77,7 +75,6 @@ public final class TaskRunner implements Runnable {
             case 4:
                 String tag = (String) target;
                 s0.e_2 violation = (s0.e_2) arg;
-                s0.b_2 policy = s0.c_2.a;
                 Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + tag, violation);
                 // The violation is logged before it is rethrown, so the tag is recorded even
@@ -90,17 +87,17 @@ public final class TaskRunner implements Runnable {
                 Handler ioHandler;
                 // From API 28 the handler comes from w0.i_2.a; older releases get a plain Handler.
                 // Both are bound to the main looper.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     ioHandler = w0.i_2.a(Looper.getMainLooper());
                 } else {
                     ioHandler = new Handler(Looper.getMainLooper());
                 }
                 // Delay by 5 seconds plus up to one randomized second
-                int randomTime = new Random().nextInt(Math.max((int) 1000, 1));
+                int randomTime = new Random().nextInt(Math.max(1000, 1));
                 // nextInt(1000) yields 0 to 999, so the delay falls between 5000 and 5999 ms. The
                 // Math.max keeps the bound positive, because nextInt throws on a bound of zero or
                 // less.
-                long initialDelay = (long) (5000 + randomTime);
+                long initialDelay = 5000 + randomTime;
                 ioHandler.postDelayed(new w0.f_2(context, 0), initialDelay);
                 return;
             case 6:
@@ -113,7 +110,6 @@ public final class TaskRunner implements Runnable {
             case 7:
                 p_2 methodChannel = (p_2) target;
                 String bindingId = (String) arg;
-                ConcurrentHashMap concurrentHashMap = u1.h_2.d;
                 // A failed callback is logged and swallowed, so run still returns normally.
                 try {
                     methodChannel.a("onPluginAttached", bindingId, null);
@@ -138,16 +134,16 @@ public final class TaskRunner implements Runnable {
                 synchronized (registry) {
                     // The snapshot is taken before the job is added. The loop below then revisits
                     // only jobs that were already in e, while the job itself moves from f to e.
-                    HashSet previous = new HashSet((Set) registry.e);
-                    ((Set) registry.f).remove(job);
-                    ((Set) registry.e).add(job);
+                    HashSet previous = new HashSet(registry.e);
+                    registry.f.remove(job);
+                    registry.e.add(job);
                     p0_2 holder;
                     // The map entry keyed by job.f.a() is kept only when job.f.a is present and
                     // its j() is true. Otherwise the entry is dropped, and a null key is never
                     // looked up.
                     if (job.f == null || (holder = job.f.a) == null || !((x1.e_2) holder.b).j()) {
                         if ((job.f != null ? job.f.a() : null) != null) {
-                            Map<Object, x1.g_2> map = (Map) registry.g;
+                            Map<Object, x1.g_2> map = registry.g;
                             x1.f_2 current = job.f;
                             map.remove(current != null ? current.a() : null);
                         }
@@ -163,29 +159,28 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 10:
-                ((w1.e_2) ((o_2) target)).c(((ByteArrayOutputStream) arg).toByteArray());
+                ((o_2) target).c(((ByteArrayOutputStream) arg).toByteArray());
                 return;
             case 11:
-                Double d = ((w2.a_2) this.arg).b;
-                ((z_2) ((s0_2) this.target)).c(d);
+                ((s0_2) target).c(((w2.a_2) arg).b);
                 return;
             case 12:
                 s2.d_2 listener = (s2.d_2) target;
                 c3.b_2 videoResolution = (c3.b_2) arg;
                 s2.i_2 camera = listener.b;
                 u_2 messenger = camera.h;
-                Integer previewWidth = Integer.valueOf(videoResolution.c.getWidth());
-                Integer previewHeight = Integer.valueOf(videoResolution.c.getHeight());
+                Integer previewWidth = videoResolution.c.getWidth();
+                Integer previewHeight = videoResolution.c.getHeight();
                 // Both lookups assume the keys are present; a missing entry throws
                 // NullPointerException on .b.
                 int exposureMode = ((v2.a_2) camera.a.a.get("EXPOSURE_LOCK")).b;
                 int focusMode = ((app.camera.focus.AutoFocusFeature) camera.a.a.get("AUTO_FOCUS")).focusMode;
-                Integer maxAeRegions = (Integer) ((CameraCharacteristics) camera.a.b().camera.characteristics).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+                Integer maxAeRegions = camera.a.b().camera.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
                 // Point support needs at least one metering region. A null or zero
                 // CONTROL_MAX_REGIONS_AE or _AF gives false, so a value of 0 disables that point.
                 boolean focusPointSupported = true;
                 boolean exposurePointSupported = maxAeRegions != null && maxAeRegions.intValue() > 0;
-                Integer maxAfRegions = (Integer) ((CameraCharacteristics) camera.a.c().camera.characteristics).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+                Integer maxAfRegions = camera.a.c().camera.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
                 if (maxAfRegions == null || maxAfRegions.intValue() <= 0) {
                     focusPointSupported = false;
                 }
@@ -235,7 +230,7 @@ public final class TaskRunner implements Runnable {
                 errorChannel.t(errorArgs, new b0_2(errorResponseHandler, 2, errorChannelName));
                 return;
             case 15:
-                ((z_2) ((s0_2) target)).c(arg);
+                ((s0_2) target).c(arg);
                 return;
             case 16:
                 ((o2.g_2) target).b("IllegalStateException", "Caught IllegalStateException: " + ((IllegalStateException) arg).getMessage(), null);
@@ -244,19 +239,18 @@ public final class TaskRunner implements Runnable {
                 n4.f_2 printHandler = (n4.f_2) target;
                 boolean[] isFinished = (boolean[]) arg;
                 PrintJob printJob = printHandler.c;
-                // Print job states: 5 completed, 6 failed, 7 canceled
-                int jobState = printJob == null ? 6 : printJob.getInfo().getState();
-                if (jobState == 5) {
+                int jobState = printJob == null ? PrintJobInfo.STATE_FAILED : printJob.getInfo().getState();
+                if (jobState == PrintJobInfo.STATE_COMPLETED) {
                     printHandler.b.a(printHandler, true, null);
                     // isFinished[0] is cleared only for the three final states. Any other state
                     // reports nothing and leaves it set, so the caller can check again.
                     isFinished[0] = false;
                     return;
-                } else if (jobState == 7) {
+                } else if (jobState == PrintJobInfo.STATE_CANCELED) {
                     printHandler.b.a(printHandler, false, null);
                     isFinished[0] = false;
                     return;
-                } else if (jobState == 6) {
+                } else if (jobState == PrintJobInfo.STATE_FAILED) {
                     printHandler.b.a(printHandler, false, "Unable to print");
                     isFinished[0] = false;
                     return;
