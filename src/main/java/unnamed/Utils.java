@@ -12,14 +12,14 @@ public abstract class Utils {
      * Maps 1, 2 and 3 to names. Any other value returns the literal string "null", not a null
      * reference.
      */
-    public static String overflowName(int i) {
-        if (i == 1) {
+    public static String overflowName(int code) {
+        if (code == 1) {
             return "SUSPEND";
         }
-        if (i == 2) {
+        if (code == 2) {
             return "DROP_OLDEST";
         }
-        if (i != 3) {
+        if (code != 3) {
             return "null";
         }
         return "DROP_LATEST";
@@ -29,78 +29,78 @@ public abstract class Utils {
      * Matching is case-sensitive and results are 1-based. Null throws NullPointerException, and an
      * unknown name throws IllegalArgumentException, mirroring Enum.valueOf.
      */
-    public static int parseBackgroundMode(String str) {
-        if (str == null) {
+    public static int parseBackgroundMode(String name) {
+        if (name == null) {
             throw new NullPointerException("Name is null");
         }
-        if (str.equals("opaque")) {
+        if (name.equals("opaque")) {
             return 1;
         }
-        if (str.equals("transparent")) {
+        if (name.equals("transparent")) {
             return 2;
         }
         throw new IllegalArgumentException(
                 "No enum constant io.flutter.embedding.android.FlutterActivityLaunchConfigs.BackgroundMode."
-                        .concat(str));
+                        .concat(name));
     }
 
     /**
      * "surface" maps to 1, "texture" to 2 and "image" to 3. Null and unknown names fail as in
      * parseBackgroundMode.
      */
-    public static int parseRenderMode(String str) {
-        if (str == null) {
+    public static int parseRenderMode(String name) {
+        if (name == null) {
             throw new NullPointerException("Name is null");
         }
-        if (str.equals("surface")) {
+        if (name.equals("surface")) {
             return 1;
         }
-        if (str.equals("texture")) {
+        if (name.equals("texture")) {
             return 2;
         }
-        if (str.equals("image")) {
+        if (name.equals("image")) {
             return 3;
         }
         throw new IllegalArgumentException(
-                "No enum constant io.flutter.embedding.android.RenderMode.".concat(str));
+                "No enum constant io.flutter.embedding.android.RenderMode.".concat(name));
     }
 
     /**
      * Uses the same mapping and errors as parseBackgroundMode.
      */
-    public static int parseTransparencyMode(String str) {
-        if (str == null) {
+    public static int parseTransparencyMode(String name) {
+        if (name == null) {
             throw new NullPointerException("Name is null");
         }
-        if (str.equals("opaque")) {
+        if (name.equals("opaque")) {
             return 1;
         }
-        if (str.equals("transparent")) {
+        if (name.equals("transparent")) {
             return 2;
         }
         throw new IllegalArgumentException(
                 "No enum constant io.flutter.embedding.android.TransparencyMode."
-                        .concat(str));
+                        .concat(name));
     }
 
     /**
      * Shifts 1-based codes 1 to 5 down to 0 to 4; for example, 3 gives 2L. Any other input throws
      * NullPointerException through throw null.
      */
-    public static long mapFlagsFive(int i) {
-        if (i == 1) {
+    public static long mapFlagsFive(int code) {
+        if (code == 1) {
             return 0L;
         }
-        if (i == 2) {
+        if (code == 2) {
             return 1L;
         }
-        if (i == 3) {
+        if (code == 3) {
             return 2L;
         }
-        if (i == 4) {
+        if (code == 4) {
             return 3L;
         }
-        if (i != 5) {
+        if (code != 5) {
             throw null;
         }
         return 4L;
@@ -109,14 +109,14 @@ public abstract class Utils {
     /**
      * Shifts 1 to 3 down to 0 to 2. Anything else throws NullPointerException.
      */
-    public static long mapFlagsThree(int i) {
-        if (i == 1) {
+    public static long mapFlagsThree(int code) {
+        if (code == 1) {
             return 0L;
         }
-        if (i == 2) {
+        if (code == 2) {
             return 1L;
         }
-        if (i == 3) {
+        if (code == 3) {
             return 2L;
         }
         throw null;
@@ -201,8 +201,8 @@ public abstract class Utils {
     /**
      * Passes only for null. Any non-null argument throws ClassCastException.
      */
-    public static void requireNullCastI(CastTarget nullSafe) {
-        if (nullSafe != null)
+    public static void requireNullCastI(CastTarget obj) {
+        if (obj != null)
             throw new ClassCastException();
     }
 

@@ -934,8 +934,7 @@ public class JCommonHelper {
                 return null;
             }
             // As with getAppPackageNames, only the container type is checked here.
-            List<String> list = (List<String>) res;
-            return list;
+            return (List<String>) res;
         } catch (Throwable th) {
             Logger.i(TAG, "Exception in getAppList: " + th.getMessage(), th);
             return null;
