@@ -1,17 +1,16 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 import functions.Supplier;
-
-import results.NoResult;
 
 public final class ConfigSupplier implements Supplier {
 
     public final int variant;
 
-    public ConfigSupplier(int i) {
-        this.variant = i;
+    public ConfigSupplier(int variant) {
+        this.variant = variant;
     }
 
     /**
@@ -20,16 +19,12 @@ public final class ConfigSupplier implements Supplier {
      */
     @Override
     public final Object get() {
-        int i = this.variant;
-        int i2 = 0;
-        switch (i) {
+        switch (variant) {
             case 0:
                 return new ResultEnvelope(0);
             case 1:
-                // PendingIntent.FLAG_IMMUTABLE on API 23 and later
-                return Build.VERSION.SDK_INT >= 23 ? 67108864 : i2;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
             default:
-                NoResult noResult = NoResult.INSTANCE;
                 return new ResultEnvelope(1);
         }
     }

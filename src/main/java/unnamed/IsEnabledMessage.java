@@ -31,7 +31,7 @@ public final class IsEnabledMessage {
         return "IsEnabledMessage(enabled=" + this.enabled + ")";
     }
 
-    public IsEnabledMessage(Boolean bool) {
-        this.enabled = bool;
+    public IsEnabledMessage(Boolean enabled) {
+        this.enabled = enabled;
     }
 }

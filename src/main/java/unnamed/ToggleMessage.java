@@ -31,7 +31,7 @@ public final class ToggleMessage {
         return "ToggleMessage(enable=" + this.enable + ")";
     }
 
-    public ToggleMessage(Boolean bool) {
-        this.enable = bool;
+    public ToggleMessage(Boolean enable) {
+        this.enable = enable;
     }
 }

@@ -25,19 +25,17 @@ public final class WakelockPlusApiSetup {
             WakelockHandler wakelockHandler) {
         // This call only forces a null check, so a null obj throws NullPointerException.
         obj.getClass();
-        LazyValue codecHolder;
-        String str = "";
+        String channelSuffix = "";
         if ("".length() > 0) {
-            str = ".".concat("");
+            channelSuffix = ".".concat("");
         }
 
         // A non-empty suffix would be joined to the base channel name with a dot.
-        String concatStrings = Utils.concatStrings(
+        String toggleChannelName = Utils.concatStrings(
                 "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle",
-                str);
-        codecHolder = messageCodec;
+                channelSuffix);
         MessageChannel toggleChannel = new MessageChannel(
-                binaryMessenger, concatStrings, (Codec) codecHolder.getValue(), null);
+                binaryMessenger, toggleChannelName, (Codec) messageCodec.getValue(), null);
         // A null handler unregisters both channels and clears any handlers set earlier.
         if (wakelockHandler != null) {
             // The int selects which call the handler serves: 0 here for toggle, and 1 below for
@@ -51,8 +49,8 @@ public final class WakelockPlusApiSetup {
         MessageChannel isEnabledChannel = new MessageChannel(
                 binaryMessenger,
                 Utils.concatStrings("dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.isEnabled",
-                        str),
-                (Codec) codecHolder.getValue(),
+                        channelSuffix),
+                (Codec) messageCodec.getValue(),
                 null);
         if (wakelockHandler != null) {
             isEnabledChannel.setMessageHandler(new WakelockMessageHandler(

@@ -51,10 +51,10 @@ public final class AutoFocusFeature extends CameraFeature {
 
     public final boolean isAutoFocusSupported() {
         // Querying whether AF is supported
-        int[] availableFocusModes = ((CameraCharacteristics) camera.characteristics)
+        int[] availableFocusModes = camera.characteristics
                 .get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
 
-        Float minFocusDistance = ((CameraCharacteristics) camera.characteristics)
+        Float minFocusDistance = camera.characteristics
                 .get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
 
         // A missing or zero minimum focus distance means the lens is fixed-focus.

@@ -3,7 +3,6 @@ package app.permission.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -30,7 +29,6 @@ public final class PermissionRationaleDialog extends DialogFragment {
             if (getParentFragment() instanceof PermissionRationaleListener) {
                 this.listener = (PermissionRationaleListener) getParentFragment();
             }
-            Fragment parentFragment = getParentFragment();
         }
 
         // The host context is checked last, so it wins over a parent fragment when both implement

@@ -51,19 +51,18 @@ public class PermissionRationaleSupportDialog extends SupportDialogFragment {
             dialog.setCancelable(false);
         }
         DialogArguments args = new DialogArguments(this.arguments);
-        // The local variable hides the field. The click listener receives the field's current
-        // value, possibly null.
-        RationaleClickListener listener = new RationaleClickListener(this, args, this.listener);
+        // The click listener receives the field's current value, possibly null.
+        RationaleClickListener clickListener = new RationaleClickListener(this, args, this.listener);
         // A theme of 0 or below uses the context's default theme.
         ConfigBuilderFactory factory = (args.theme > 0)
                 ? new ConfigBuilderFactory(this.requireContext(), args.theme)
                 : new ConfigBuilderFactory(this.requireContext());
-        ConfigBuilder params = (ConfigBuilder) factory.params;
+        ConfigBuilder params = factory.params;
         params.cancelable = false;
         params.positiveButtonText = args.positiveButton;
-        params.positiveButtonListener = listener;
+        params.positiveButtonListener = clickListener;
         params.negativeButtonText = args.negativeButton;
-        params.negativeButtonListener = listener;
+        params.negativeButtonListener = clickListener;
         params.message = args.rationaleMessage;
         return factory.create();
     }

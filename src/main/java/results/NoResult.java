@@ -1,8 +1,0 @@
-package results;
-
-/**
- * The value of a call that has nothing to return.
- */
-public enum NoResult {
-    INSTANCE
-}
