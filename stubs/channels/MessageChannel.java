@@ -20,7 +20,7 @@ public class MessageChannel {
     }
 
     /** Sends the message; the reply reaches the callback. */
-    public void t(Object message, MessageBus.Reply reply) {
+    public void send(Object message, MessageBus.Reply reply) {
         messenger.send(name, message, reply);
     }
 }

@@ -13,7 +13,7 @@ public class p0_2 {
     }
 
     /** One entry of a map argument; null when the argument is no map. */
-    public Object d(String key) {
+    public Object argument(String key) {
         return arguments instanceof Map ? ((Map<?, ?>) arguments).get(key) : null;
     }
 }

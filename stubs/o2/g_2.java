@@ -1,14 +1,16 @@
 // Stand-in for Flutter's event sink: b reports an error to the result it wraps.
 package o2;
 
-public class g_2 {
-    public final o_2 a;
+import io.flutter.plugin.common.MethodChannel;
 
-    public g_2(o_2 a) {
+public class g_2 {
+    public final MethodChannel.Result a;
+
+    public g_2(MethodChannel.Result a) {
         this.a = a;
     }
 
     public void b(String code, String message, Object details) {
-        a.a(code, message, details);
+        a.error(code, message, details);
     }
 }

@@ -20,6 +20,6 @@ public class t_2 implements Runnable {
     public void run() {
         String name = "dev.flutter.pigeon.camera_android.CameraEventApi.initialized" + sender.c.b;
         new MessageChannel(sender.c.a, name, e0_2.d, null)
-                .t(Arrays.asList(state), new b0_2(new g1.a_2(), 2, name));
+                .send(Arrays.asList(state), new b0_2(new g1.a_2(), 2, name));
     }
 }

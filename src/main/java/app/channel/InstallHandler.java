@@ -8,6 +8,8 @@ import android.provider.Settings;
 
 import com.lioting.remote.mqtt_simulation_remote.MainActivity;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.io.File;
 
 import kotlin.collections.CollectionsKt;
@@ -15,14 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import n.p0_2;
 
-import o2.n_2;
-
-import w1.e_2;
-
 /**
- * Method channel handler. Each call ends in exactly one of result.a, result.b or result.c.
+ * Method channel handler. Each call ends in exactly one of result.error, result.notImplemented
+ * or result.success.
  */
-public final class InstallHandler implements n_2 {
+public final class InstallHandler implements MethodChannel.MethodCallHandler {
     public final MainActivity activity;
 
     public InstallHandler(MainActivity activity) {
@@ -30,17 +29,17 @@ public final class InstallHandler implements n_2 {
     }
 
     @Override
-    public final void b(p0_2 call, e_2 result) {
+    public final void onMethodCall(p0_2 call, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(call, "call");
         String method = (String) call.b;
         if (method != null) {
             // Each case still compares the full name, because different strings can share a hash.
-            // A mismatch breaks out to result.b.
+            // A mismatch breaks out to result.notImplemented.
             switch (method.hashCode()) {
                 case -1548047982:
                     if (method.equals("copyToPublicDownloads")) {
-                        String filePath = (String) call.d("filePath");
-                        String fileName = (String) call.d("fileName");
+                        String filePath = (String) call.argument("filePath");
+                        String fileName = (String) call.argument("fileName");
                         // Only a null name is replaced; an empty name is passed through unchanged.
                         if (fileName == null) {
                             fileName = "iot_latest.apk";
@@ -48,15 +47,15 @@ public final class InstallHandler implements n_2 {
                         // The path is checked only for null or empty. Other copy errors come back
                         // as COPY_FAILED with the exception message, which may be null.
                         if (filePath == null || filePath.length() == 0) {
-                            result.a("INVALID_PATH", "APK file path is empty", null);
+                            result.error("INVALID_PATH", "APK file path is empty", null);
                             return;
                         }
                         try {
                             String path = activity.copyToPublicDownloads(new File(filePath), fileName);
-                            result.c(path);
+                            result.success(path);
                             return;
                         } catch (Exception e) {
-                            result.a("COPY_FAILED", e.getMessage(), null);
+                            result.error("COPY_FAILED", e.getMessage(), null);
                             return;
                         }
                     }
@@ -66,50 +65,50 @@ public final class InstallHandler implements n_2 {
                         // Before API 26 there is no per-app install permission to query, so true
                         // is reported.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                            result.c(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                             return;
                         } else {
-                            result.c(activity.getPackageManager().canRequestPackageInstalls());
+                            result.success(activity.getPackageManager().canRequestPackageInstalls());
                             return;
                         }
                     }
                     break;
                 case 439061338:
                     if (method.equals("saveToGallery")) {
-                        String fileName = (String) call.d("fileName");
+                        String fileName = (String) call.argument("fileName");
                         if (fileName == null) {
                             fileName = "snapshot_" + System.currentTimeMillis() + ".jpg";
                         }
-                        byte[] bytes = (byte[]) call.d("bytes");
+                        byte[] bytes = (byte[]) call.argument("bytes");
                         // Null and zero-length payloads are both rejected before any write is
                         // attempted.
                         if (bytes == null || bytes.length == 0) {
-                            result.a("EMPTY_DATA", "image bytes empty", null);
+                            result.error("EMPTY_DATA", "image bytes empty", null);
                             return;
                         }
                         try {
                             String path = activity.saveToGallery(bytes, fileName);
-                            result.c(path);
+                            result.success(path);
                             return;
                         } catch (Exception e) {
-                            result.a("SAVE_FAILED", e.getMessage(), null);
+                            result.error("SAVE_FAILED", e.getMessage(), null);
                             return;
                         }
                     }
                     break;
                 case 900412033:
                     if (method.equals("installApk")) {
-                        String filePath = (String) call.d("filePath");
+                        String filePath = (String) call.argument("filePath");
                         if (filePath == null || filePath.length() == 0) {
-                            result.a("INVALID_PATH", "APK file path is empty", null);
+                            result.error("INVALID_PATH", "APK file path is empty", null);
                             return;
                         }
                         try {
                             activity.installApk(filePath);
-                            result.c(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                             return;
                         } catch (Exception e) {
-                            result.a("INSTALL_FAILED", e.getMessage(), null);
+                            result.error("INSTALL_FAILED", e.getMessage(), null);
                             return;
                         }
                     }
@@ -144,7 +143,7 @@ public final class InstallHandler implements n_2 {
                                     // The receiving app may read the content URI.
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     activity.startActivity(intent);
-                                    result.c(Boolean.TRUE);
+                                    result.success(Boolean.TRUE);
                                     return;
                                 }
                             } catch (Exception ignored) {
@@ -156,14 +155,14 @@ public final class InstallHandler implements n_2 {
                                 folderIntent.setDataAndType(Uri.parse("file:///storage/emulated/0/Download"), "resource/folder");
                                 folderIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(folderIntent);
-                                result.c(Boolean.TRUE);
+                                result.success(Boolean.TRUE);
                                 return;
                             } catch (Exception ignored) {
-                                result.c(Boolean.FALSE);
+                                result.success(Boolean.FALSE);
                                 return;
                             }
                         } else {
-                            result.c(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                             return;
                         }
                     }
@@ -176,10 +175,10 @@ public final class InstallHandler implements n_2 {
                                 Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + activity.getPackageName()));
                                 activity.startActivity(settingsIntent);
                             }
-                            result.c(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                             return;
                         } catch (Exception e) {
-                            result.a("OPEN_SETTINGS_FAILED", e.getMessage(), null);
+                            result.error("OPEN_SETTINGS_FAILED", e.getMessage(), null);
                             return;
                         }
                     }
@@ -188,7 +187,7 @@ public final class InstallHandler implements n_2 {
         }
         // Reached for a null method name, an unmatched hash, or a hash match with a different
         // name.
-        result.b();
+        result.notImplemented();
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import o2.o_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Runs one of three actions chosen by kind. flags is read only by kind 1, as the pixel copy
@@ -28,15 +28,15 @@ public final class PlatformTask implements Runnable {
                 ((e.g_2) target).getClass();
                 return;
             case 1:
-                ((o_2) target).a("Could not copy the pixels", "result was " + flags, null);
+                ((MethodChannel.Result) target).error("Could not copy the pixels", "result was " + flags, null);
                 return;
             default:
                 io.flutter.plugin.platform.f_2 delegate = ((io.flutter.plugin.platform.e_2) target).b;
                 if ((flags & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                    delegate.b.a.a("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
+                    delegate.b.a.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
                     return;
                 } else {
-                    delegate.b.a.a("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
+                    delegate.b.a.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
                     return;
                 }
         }

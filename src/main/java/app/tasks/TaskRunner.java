@@ -24,12 +24,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import channels.MessageChannel;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import m1.n_2;
 
 import n.p0_2;
-
-import o2.o_2;
-import o2.p_2;
 
 import r0.o1;
 import r0.q1_2;
@@ -108,11 +107,11 @@ public final class TaskRunner implements Runnable {
                 layoutListener.c.accept(newLayoutInfo);
                 return;
             case 7:
-                p_2 methodChannel = (p_2) target;
+                MethodChannel methodChannel = (MethodChannel) target;
                 String bindingId = (String) arg;
                 // A failed callback is logged and swallowed, so run still returns normally.
                 try {
-                    methodChannel.a("onPluginAttached", bindingId, null);
+                    methodChannel.invokeMethod("onPluginAttached", bindingId, null);
                     Log.d("| JPUSH | Flutter | Android | ", "JPushPlugin sent onPluginAttached callback with bindingId: " + bindingId);
                 } catch (Exception e) {
                     Log.e("| JPUSH | Flutter | Android | ", "JPushPlugin failed to send onPluginAttached callback: " + e.getMessage());
@@ -159,7 +158,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 10:
-                ((o_2) target).c(((ByteArrayOutputStream) arg).toByteArray());
+                ((MethodChannel.Result) target).success(((ByteArrayOutputStream) arg).toByteArray());
                 return;
             case 11:
                 ((s0_2) target).c(((w2.a_2) arg).b);
@@ -213,7 +212,7 @@ public final class TaskRunner implements Runnable {
                 String channelName = sb.toString();
                 MessageChannel channel = new MessageChannel(globalApi.a, channelName, e0_2.d, null);
                 ArrayList args = new ArrayList(Collections.singletonList(orientationEnum));
-                channel.t(args, new b0_2(responseHandler, 3, channelName));
+                channel.send(args, new b0_2(responseHandler, 3, channelName));
                 return;
             case 14:
                 u_2 errorSender = (u_2) target;
@@ -227,7 +226,7 @@ public final class TaskRunner implements Runnable {
                 String errorChannelName = errorChannelBuilder.toString();
                 MessageChannel errorChannel = new MessageChannel(cameraApi.a, errorChannelName, e0_2.d, null);
                 ArrayList errorArgs = new ArrayList(Collections.singletonList(message));
-                errorChannel.t(errorArgs, new b0_2(errorResponseHandler, 2, errorChannelName));
+                errorChannel.send(errorArgs, new b0_2(errorResponseHandler, 2, errorChannelName));
                 return;
             case 15:
                 ((s0_2) target).c(arg);

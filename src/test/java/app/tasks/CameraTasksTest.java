@@ -16,6 +16,8 @@ import common.CameraInfo;
 
 import features.CameraFeatures;
 
+import io.flutter.plugin.common.MethodChannel.ReplyResult;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,9 +95,9 @@ public class CameraTasksTest {
         bytes.write(7);
         new TaskRunner(new z_2(reply), 11, new w2.a_2(0.5)).run();
         new TaskRunner(new z_2(reply), 15, "v").run();
-        new TaskRunner(new w1.e_2(reply), 10, bytes).run();
-        new PlatformTask(3, 1, new w1.e_2(reply)).run();
-        new TaskRunner(new o2.g_2(new w1.e_2(reply)), 16, new IllegalStateException("late")).run();
+        new TaskRunner(new ReplyResult(reply), 10, bytes).run();
+        new PlatformTask(3, 1, new ReplyResult(reply)).run();
+        new TaskRunner(new o2.g_2(new ReplyResult(reply)), 16, new IllegalStateException("late")).run();
         assertEquals(List.of(List.of(0.5), List.of("v")), got.subList(0, 2));
         assertArrayEquals(new byte[]{7}, (byte[]) ((List<?>) got.get(2)).get(0));
         assertEquals(Arrays.asList("Could not copy the pixels", "result was 3", null), got.get(3));

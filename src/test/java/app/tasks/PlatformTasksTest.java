@@ -13,6 +13,7 @@ import android.print.PrintManager;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformChannel;
 
 import java.io.File;
@@ -27,8 +28,6 @@ import messaging.MessageBus;
 
 import n.p0_2;
 
-import o2.p_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +39,9 @@ public class PlatformTasksTest {
     private final List<Object> got = new ArrayList<>();
     private final MessageBus bus = new MessageBus();
 
-    private p_2 channel(String name) {
+    private MethodChannel channel(String name) {
         bus.setMessageHandler(name, (m, r) -> got.add(m));
-        return new p_2(bus, name);
+        return new MethodChannel(bus, name);
     }
 
     private static String lastLog(String tag) {
@@ -121,7 +120,7 @@ public class PlatformTasksTest {
         assertEquals("b1", call.arguments);
         assertEquals("JPushPlugin sent onPluginAttached callback with bindingId: b1", lastLog(tag));
         bus.setMessageHandler("jpush", (m, r) -> { throw new IllegalStateException("detached"); });
-        new TaskRunner(new p_2(bus, "jpush"), 7, "b2").run();
+        new TaskRunner(new MethodChannel(bus, "jpush"), 7, "b2").run();
         assertEquals("JPushPlugin failed to send onPluginAttached callback: detached", lastLog(tag));
     }
 

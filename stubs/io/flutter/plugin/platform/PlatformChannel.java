@@ -1,12 +1,12 @@
 // Stand-in for Flutter's platform channel: a is the method channel "flutter/platform" calls go on.
 package io.flutter.plugin.platform;
 
-import o2.p_2;
+import io.flutter.plugin.common.MethodChannel;
 
 public class PlatformChannel {
-    public final p_2 a;
+    public final MethodChannel a;
 
-    public PlatformChannel(p_2 a) {
+    public PlatformChannel(MethodChannel a) {
         this.a = a;
     }
 }

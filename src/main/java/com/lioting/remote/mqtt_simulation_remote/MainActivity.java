@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import app.channel.InstallHandler;
 
 import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,8 +20,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import messaging.MessageBus;
-
-import o2.p_2;
 
 import unnamed.IsEnabledMessage;
 import unnamed.ToggleMessage;
@@ -37,7 +36,7 @@ public class MainActivity extends FlutterActivity implements WakelockHandler {
     @Override
     public void configureFlutterEngine(MessageBus messenger) {
         super.configureFlutterEngine(messenger);
-        new p_2(messenger, CHANNEL).setMethodCallHandler(new InstallHandler(this));
+        new MethodChannel(messenger, CHANNEL).setMethodCallHandler(new InstallHandler(this));
         WakelockPlusApiSetup.setUp(WakelockPlusApiSetup.INSTANCE, messenger, this);
     }
 
