@@ -2,9 +2,12 @@ package app.tasks;
 
 import android.view.View;
 
-import java.util.Arrays;
+import androidx.core.provider.FontsContractCompat;
 
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.platform.PlatformPlugin;
+
+import java.util.Arrays;
 
 /**
  * Runs one of three actions chosen by kind. flags is read only by kind 1, as the pixel copy
@@ -25,18 +28,18 @@ public final class PlatformTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((e.g_2) target).getClass();
+                ((FontsContractCompat.FontRequestCallback) target).getClass();
                 return;
             case 1:
                 ((MethodChannel.Result) target).error("Could not copy the pixels", "result was " + flags, null);
                 return;
             default:
-                io.flutter.plugin.platform.f_2 delegate = ((io.flutter.plugin.platform.e_2) target).b;
+                PlatformPlugin plugin = ((PlatformPlugin.SystemUiVisibilityListener) target).plugin;
                 if ((flags & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                    delegate.b.a.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
+                    plugin.platformChannel.channel.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
                     return;
                 } else {
-                    delegate.b.a.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
+                    plugin.platformChannel.channel.invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
                     return;
                 }
         }

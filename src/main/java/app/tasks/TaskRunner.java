@@ -10,7 +10,10 @@ import android.print.PrintJob;
 import android.print.PrintJobInfo;
 import android.util.Log;
 
+import androidx.core.provider.FontsContractCompat;
+import androidx.fragment.app.strictmode.Violation;
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.window.layout.WindowLayoutInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -62,7 +65,7 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                ((e.g_2) target).c((Typeface) arg);
+                ((FontsContractCompat.FontRequestCallback) target).onTypefaceRetrieved((Typeface) arg);
                 return;
             case 1:
                 q1_2 controller = (r_2) target;
@@ -73,7 +76,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 4:
                 String tag = (String) target;
-                s0.e_2 violation = (s0.e_2) arg;
+                Violation violation = (Violation) arg;
                 Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + tag, violation);
                 // The violation is logged before it is rethrown, so the tag is recorded even
@@ -101,7 +104,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 6:
                 n_2 layoutListener = (n_2) target;
-                j1.n_2 newLayoutInfo = (j1.n_2) arg;
+                WindowLayoutInfo newLayoutInfo = (WindowLayoutInfo) arg;
                 Intrinsics.checkNotNullParameter(layoutListener, "this$0");
                 Intrinsics.checkNotNullParameter(newLayoutInfo, "$newLayoutInfo");
                 layoutListener.c.accept(newLayoutInfo);

@@ -11,10 +11,14 @@ import android.print.PrintJob;
 import android.print.PrintJobInfo;
 import android.print.PrintManager;
 
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+import androidx.fragment.app.strictmode.Violation;
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.window.layout.WindowLayoutInfo;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformChannel;
+import io.flutter.plugin.platform.PlatformPlugin;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -51,7 +55,7 @@ public class PlatformTasksTest {
 
     @Test
     public void systemUiChangeSendsWhetherFullscreenIsOff() {
-        Object target = new io.flutter.plugin.platform.e_2(new io.flutter.plugin.platform.f_2(
+        Object target = new PlatformPlugin.SystemUiVisibilityListener(new PlatformPlugin(
                 new PlatformChannel(channel("flutter/platform"))));
         new PlatformTask(2, 2, target).run();
         new PlatformTask(6, 2, target).run();
@@ -62,7 +66,7 @@ public class PlatformTasksTest {
 
     @Test
     public void fontReachesItsCallback() {
-        e.g_2 callback = got::add;
+        FontRequestCallback callback = got::add;
         new TaskRunner(callback, 0, Typeface.MONOSPACE).run();
         new PlatformTask(0, 0, callback).run();
         assertEquals(List.of(Typeface.MONOSPACE), got);
@@ -83,8 +87,8 @@ public class PlatformTasksTest {
 
     @Test
     public void strictModeViolationIsLoggedThenThrown() {
-        s0.e_2 violation = new s0.e_2("reuse");
-        assertSame(violation, assertThrows(s0.e_2.class, () -> new TaskRunner("HomeFragment", 4, violation).run()));
+        Violation violation = new Violation("reuse");
+        assertSame(violation, assertThrows(Violation.class, () -> new TaskRunner("HomeFragment", 4, violation).run()));
         ShadowLog.LogItem log = ShadowLog.getLogsForTag("FragmentStrictMode").get(0);
         assertEquals("Policy violation with PENALTY_DEATH in HomeFragment", log.msg);
         assertSame(violation, log.throwable);
@@ -104,7 +108,7 @@ public class PlatformTasksTest {
     @Test
     public void layoutInfoReachesItsConsumer() {
         m1.n_2 listener = new m1.n_2(got::add);
-        j1.n_2 info = new j1.n_2();
+        WindowLayoutInfo info = new WindowLayoutInfo();
         new TaskRunner(listener, 6, info).run();
         assertEquals(List.of(info), got);
         assertThrows(NullPointerException.class, () -> new TaskRunner(listener, 6, null).run());

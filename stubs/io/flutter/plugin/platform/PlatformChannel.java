@@ -1,12 +1,13 @@
-// Stand-in for Flutter's platform channel: a is the method channel "flutter/platform" calls go on.
+// Stand-in for Flutter's platform channel: channel is the method channel "flutter/platform" calls
+// go on.
 package io.flutter.plugin.platform;
 
 import io.flutter.plugin.common.MethodChannel;
 
 public class PlatformChannel {
-    public final MethodChannel a;
+    public final MethodChannel channel;
 
-    public PlatformChannel(MethodChannel a) {
-        this.a = a;
+    public PlatformChannel(MethodChannel channel) {
+        this.channel = channel;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the window library's window layout info; the code only hands it on.
-package j1;
+package androidx.window.layout;
 
-public class n_2 {
+public class WindowLayoutInfo {
 }
